@@ -70,7 +70,6 @@ public class Bukkit {
 		plugin.dataFolder = new File("plugins", name);
 		plugin.version = (String) description.get("version");
 		server.plugins.put(name, plugin);
-		plugin.enabled = true;
 		plugin.onEnable();
 	}
 }

@@ -2,7 +2,6 @@ package com.garreno.TpsKick;
 
 import java.util.ArrayDeque;
 
-/** Measures ticks per second over the last 20 ticks. */
 public class tpsMeasurer implements Runnable {
 
 	ArrayDeque<Long> tickTimes = new ArrayDeque<Long>();

@@ -7,7 +7,6 @@ import java.util.function.Consumer;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Fetches the newest version of a resource off the main thread. */
 public class updateChecker {
 
 	JavaPlugin plugin;
