@@ -2,9 +2,9 @@ package com.garreno.TpsKick;
 
 import com.earth2me.essentials.Essentials;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -51,8 +51,7 @@ public class TpsKick extends JavaPlugin implements Listener {
 		config = getConfig();
 
 		// verify config.
-		try {
-			Reader defConfigStream = new InputStreamReader(this.getResource("config.yml"), "UTF8");
+		try (Reader defConfigStream = new InputStreamReader(this.getResource("config.yml"), "UTF8")) {
 			if (defConfigStream != null) {
 				YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
 				// Values from the bundled config.yml fill keys missing from the user's file, and
@@ -61,7 +60,7 @@ public class TpsKick extends JavaPlugin implements Listener {
 				config.options().copyDefaults(true);
 				this.saveConfig();
 			}
-		} catch (UnsupportedEncodingException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 			getLogger().info("the encoding of this file is unsupported");
 		}
@@ -83,11 +82,11 @@ public class TpsKick extends JavaPlugin implements Listener {
 				if (tpsMeasurer.getTPS() < minStableTps) {
 					Collection<? extends Player> c = Bukkit.getServer().getOnlinePlayers();
 					ArrayList<Player> kickablePlayers = new ArrayList<Player>();
-					int lowestRank = Integer.MAX_VALUE;
+					int lowestRank = kickRankPermissionOrder.size() - 1;
 					for (Player p : c) {
 						if (!p.hasPermission("tpsKick.kickexempt")) {
 							// Players Essentials has no user for are never kicked.
-							if (TpsKick.ess.getUser(p) != null) {
+							if (TpsKick.ess != null && TpsKick.ess.getUser(p) != null) {
 								if (TpsKick.ess.getUser(p).isAfk()) {
 									if (lowestRank < kickRankPermissionOrder.size()) {
 										boolean playerHasHigherPermissions = false;
@@ -101,15 +100,13 @@ public class TpsKick extends JavaPlugin implements Listener {
 										if (playerHasHigherPermissions) {
 											continue;
 										}
-										if (!p.hasPermission(kickRankPermissionOrder.get(lowestRank))) {
+										if (lowestRank >= 0 && !p.hasPermission(kickRankPermissionOrder.get(lowestRank))) {
 											kickablePlayers = new ArrayList<Player>();
 											lowestRank--;
 											while (lowestRank >= 0
 													&& !p.hasPermission(kickRankPermissionOrder.get(lowestRank))) {
 												lowestRank--;
 											}
-										} else {
-											kickablePlayers = new ArrayList<Player>();
 										}
 									}
 									kickablePlayers.add(p);
