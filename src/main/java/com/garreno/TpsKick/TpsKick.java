@@ -68,7 +68,7 @@ public class TpsKick extends JavaPlugin implements Listener {
 		kickRankPermissionOrder = config.getStringList("kickRankPermissionOrder");
 		kickMessage = config.getString("kickMessage");
 		minStableTps = config.getDouble("minStableTps");
-		long kickCheckInterval = config.getLong("kickCheckInterval");
+		kickCheckInterval = config.getLong("kickCheckInterval");
 
 		getServer().getPluginManager().registerEvents(this, this);
 
