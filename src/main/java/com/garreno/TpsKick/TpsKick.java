@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Random;
 
@@ -80,10 +79,9 @@ public class TpsKick extends JavaPlugin implements Listener {
 			@Override
 			public void run() {
 				if (tpsMeasurer.getTPS() < minStableTps) {
-					Collection<? extends Player> c = Bukkit.getServer().getOnlinePlayers();
 					ArrayList<Player> kickablePlayers = new ArrayList<Player>();
 					int lowestRank = kickRankPermissionOrder.size() - 1;
-					for (Player p : c) {
+					for (Player p : Bukkit.getServer().getOnlinePlayers()) {
 						if (!p.hasPermission("tpsKick.kickexempt")) {
 							// Players Essentials has no user for are never kicked.
 							if (TpsKick.ess != null && TpsKick.ess.getUser(p) != null) {
